@@ -114,6 +114,7 @@ public class MainActivity extends Activity {
 		interstitial.setAdListener(new AdListener(){
 			@Override
 			public void onAdClosed(){
+				interstitial.loadAd(adRequest);
 				moveTaskToBack(true);
 			}
 		});

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -39,6 +40,10 @@ public class MainActivityTest {
 
 	@Test
 	public void leavingShowsInterstitialAndMovesTaskBack() {
+		controller.userLeaving();
+		assertTrue(shadowOf(activity).isTaskMovedToBack());
+		ReflectionHelpers.setField(shadowOf(activity), "isTaskMovedToBack", false);
+		controller.pause().stop().restart().resume();
 		controller.userLeaving();
 		assertTrue(shadowOf(activity).isTaskMovedToBack());
 	}

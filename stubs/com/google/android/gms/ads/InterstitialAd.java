@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's interstitial: loadAd makes it loaded at once, with no network, and
-// show() stands for the ad being shown and then closed by the user.
+// show() stands for the ad being shown once and then closed by the user; it must be loaded again to show again.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -28,6 +28,7 @@ public class InterstitialAd {
 	}
 
 	public void show() {
+		loaded = false;
 		if (adListener != null)
 			adListener.onAdClosed();
 	}
