@@ -38,10 +38,10 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 	
-		ageSpinner = (Spinner)findViewById(R.id.age_spinner);
-		relationshipSpinner = (Spinner)findViewById(R.id.relationship_spinner);
-		culButton = (Button)findViewById(R.id.cul_button);
-		resultTextView = (TextView)findViewById(R.id.result_textview);
+		ageSpinner = findViewById(R.id.age_spinner);
+		relationshipSpinner = findViewById(R.id.relationship_spinner);
+		culButton = findViewById(R.id.cul_button);
+		resultTextView = findViewById(R.id.result_textview);
 		culButton.setOnClickListener(new View.OnClickListener(){
 
 			@Override
@@ -121,11 +121,11 @@ public class MainActivity extends Activity {
 			
 		
 		// The banner uses its own request, separate from the interstitial's.
-		AdView adView = (AdView)findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest2 = new AdRequest.Builder().build();
 		adView.loadAd(adRequest2);
 		
-		Button homepageButton = (Button)findViewById(R.id.homepage_button);
+		Button homepageButton = findViewById(R.id.homepage_button);
 		homepageButton.setOnClickListener(new View.OnClickListener(){
 
 			@Override
