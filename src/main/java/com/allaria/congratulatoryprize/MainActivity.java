@@ -122,8 +122,8 @@ public class MainActivity extends Activity {
 		
 		// The banner uses its own request, separate from the interstitial's.
 		AdView adView = findViewById(R.id.adView);
-		AdRequest adRequest2 = new AdRequest.Builder().build();
-		adView.loadAd(adRequest2);
+		AdRequest bannerAdRequest = new AdRequest.Builder().build();
+		adView.loadAd(bannerAdRequest);
 		
 		Button homepageButton = findViewById(R.id.homepage_button);
 		homepageButton.setOnClickListener(new View.OnClickListener(){
