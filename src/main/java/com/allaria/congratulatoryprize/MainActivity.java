@@ -145,14 +145,14 @@ public class MainActivity extends Activity {
 	@Override
 	public void onUserLeaveHint() {
 	    super.onUserLeaveHint();
-	    if (interstitial.isLoaded() == true && isShowInterstitialAd == true)
+	    if (interstitial.isLoaded() && isShowInterstitialAd)
 			interstitial.show();
 	}
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		if (keyCode == KeyEvent.KEYCODE_BACK &&
-			interstitial.isLoaded() == true){
+			interstitial.isLoaded()){
 			interstitial.show();
 		}
 		return super.onKeyDown(keyCode, event);
